@@ -1,0 +1,19 @@
+package app.ad;
+
+class AdClosedNotifier implements Runnable {
+    final AdManager manager;
+    final AdData ad;
+
+    AdClosedNotifier(AdManager m, AdData adData) {
+        manager = m;
+        ad = adData;
+    }
+
+    /**
+     * Posted to the main looper; uses the listener current at run time.
+     */
+    @Override
+    public void run() {
+        manager.listener.adClosed(ad);
+    }
+}
