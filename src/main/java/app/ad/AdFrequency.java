@@ -36,10 +36,10 @@ public class AdFrequency {
     }
 
     /**
-     * The guard checks ranges, but the value is read from delays, falling back to "default".
+     * The value is read from delays, falling back to "default".
      */
     public int getDelay(String id) {
-        if (ranges == null) {
+        if (delays == null) {
             return 0;
         }
         String s = delays.containsKey(id) ? (String) delays.get(id) : (String) delays.get("default");

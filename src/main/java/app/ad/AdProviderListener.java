@@ -1,0 +1,13 @@
+package app.ad;
+
+interface AdProviderListener {
+    void onLoaded(AdProvider provider);
+
+    void onNoAd();
+
+    void onShown();
+
+    void onClosed();
+
+    void onClicked();
+}

@@ -1,0 +1,8 @@
+package app.ad;
+
+public class AppConfig {
+    /**
+     * The app switches all ads off with it.
+     */
+    public static boolean enabled = true;
+}

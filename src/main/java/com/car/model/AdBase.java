@@ -1,0 +1,6 @@
+package com.car.model;
+
+public class AdBase {
+    public String name;
+    public int type;
+}
