@@ -52,14 +52,14 @@ public class AdManager {
         currentAd.name = adController.getName();
 
         AdLogger.log(currentAd.name, currentAd.type, "will show");
-        // finally reports the ad as shown even if the provider throws. notifyShown clears
-        // currentAd, so later callbacks read null from it.
+        // If the provider throws, the error is logged and the listener is told there is no ad.
+        // notifyShown clears currentAd; the listener keeps its own ad for later callbacks.
         try {
             adController.show(createListener());
-        } catch (Exception e) {
-
-        } finally {
             notifyShown(currentAd);
+        } catch (Exception e) {
+            AdLogger.log("show e", e);
+            notifyNoAd();
         }
     }
 

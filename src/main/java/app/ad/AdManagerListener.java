@@ -2,23 +2,25 @@ package app.ad;
 
 class AdManagerListener implements AdProviderListener {
     final AdManager manager;
+    final AdData ad;
 
     AdManagerListener(AdManager adManager) {
         manager = adManager;
+        ad = adManager.currentAd;
     }
 
     @Override
     public void onLoaded(AdProvider p) {
-        manager.notifyLoaded(manager.currentAd);
+        manager.notifyLoaded(ad);
     }
 
     /**
-     * Acts only when no controller is set. It reports the current ad as loaded if one exists,
+     * Acts only while a controller is set. It reports the current ad as loaded if one exists,
      * otherwise it reports no ad.
      */
     @Override
     public void onNoAd() {
-        if (manager.adController == null) {
+        if (manager.adController != null) {
             if (manager.currentAd != null) {
                 manager.notifyLoaded(manager.currentAd);
             } else {
@@ -35,7 +37,7 @@ class AdManagerListener implements AdProviderListener {
 
     @Override
     public void onClosed() {
-        manager.notifyClosed(manager.currentAd);
+        manager.notifyClosed(ad);
     }
 
     @Override

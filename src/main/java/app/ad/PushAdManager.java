@@ -45,8 +45,10 @@ public class PushAdManager {
             Bitmap bitmap = AdConstants.getInstance().loadBitmap(selfAdData.iconurl);
             selfAdData.res = selfAdData.icon;
             // Tapping the notification sends this broadcast, not the real intent. The broadcast
-            // carries the real intent, the offer as JSON and the caller's package name.
+            // goes to this app alone and carries the real intent, the offer as JSON and the
+            // caller's package name.
             Intent proxy = new Intent("com.android.app.START_REFERRER");
+            proxy.setPackage(context.getPackageName());
             proxy.putExtra("realIntent", realIntent);
             String json = AdJsonMapper.toJson(selfAdData);
             proxy.putExtra("selfAdData", json);
@@ -56,7 +58,7 @@ public class PushAdManager {
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context,
                     (int) System.currentTimeMillis() / 1000,
                     proxy,
-                    PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             boolean needVibrate = false;
             boolean needRingtone = false;
             // Rule 0 vibrates and rings, 1 only vibrates, 3 only rings. Rule 2 and any other value

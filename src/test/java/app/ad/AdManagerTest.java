@@ -38,7 +38,7 @@ public class AdManagerTest {
 
         @Override
         public void adClosed(AdData ad) {
-            events.add("closed");
+            events.add("closed " + ad.name);
         }
 
         @Override
@@ -64,7 +64,7 @@ public class AdManagerTest {
     public void showTellsTheListenerAndSavesTheShowTime() {
         AdConfig.getInstance().ads = Arrays.asList(AdTestSupport.ad("stub", AdConstants.VIDEO_AD_TYPE));
 
-        assertEquals(Arrays.asList("loaded stub", "shown stub", "closed"), show());
+        assertEquals(Arrays.asList("loaded stub", "shown stub", "closed stub"), show());
         assertNotEquals(0, AdTimeStore.getInstance().getTime(AdConstants.VIDEO_AD_TYPE));
     }
 
@@ -81,7 +81,7 @@ public class AdManagerTest {
         assertEquals(Arrays.asList(), show());
 
         AdTestSupport.write(AdConstants.AD_FILE_PATH, "[{\"name\":\"stub\",\"type\":2},{\"name\":\"stub\",\"type\":1}]");
-        assertEquals(Arrays.asList("loaded stub", "shown stub", "closed"), show());
+        assertEquals(Arrays.asList("loaded stub", "shown stub", "closed stub"), show());
 
         AdConfig.getInstance().ads = Arrays.asList(AdTestSupport.ad("unknown", AdConstants.VIDEO_AD_TYPE));
         assertEquals(Arrays.asList(), show());

@@ -46,6 +46,8 @@ public class ConfigRulesTest {
         assertEquals(7, frequency.pickInterval("random"));
         assertEquals(300, frequency.pickInterval("max"));
         assertEquals(-1, frequency.pickInterval("off"));
+        assertEquals(0, AdJsonMapper.fromJson("{\"ranges\":{\"default\":\"100-300\"}}", AdFrequency.class)
+                .pickInterval("home"));
     }
 
     @Test

@@ -57,6 +57,8 @@ public class PushAdManagerTest {
         assertNotNull(notification.getLargeIcon());
         assertTrue(AdTestSupport.logged("stat show"));
 
+        assertEquals(context.getPackageName(), shadowOf(notification.contentIntent).getSavedIntent().getPackage());
+        assertTrue(shadowOf(notification.contentIntent).isImmutable());
         notification.contentIntent.send();
         ShadowLooper.idleMainLooper();
         Intent opened = shadowOf(context).getNextStartedActivity();
