@@ -32,17 +32,17 @@ public class AbTestConfig {
      * 0..3: 0 gives 1, and 1..3 give 3. Any other shape or a non-positive sum gives 1.
      */
     public int pickVariant(String locationId) {
-        int species = 1;
+        int variant = 1;
         if (weights == null) {
-            return species;
+            return variant;
         }
         String value = weights.containsKey(locationId) ? (String) weights.get(locationId) : (String) weights.get("default");
         if (TextUtils.isEmpty(value)) {
-            return species;
+            return variant;
         }
         String[] array = value.split("\\|");
         if (array == null || array.length != 3) {
-            return species;
+            return variant;
         }
         int sum = 0;
         for (String data : array) {
@@ -85,8 +85,8 @@ public class AbTestConfig {
         int left = Integer.parseInt(array[0]);
         int right = Integer.parseInt(array[1]);
         if (left + right > 0) {
-            int result2 = new Random().nextInt(left + right);
-            result = left > result2;
+            int draw = new Random().nextInt(left + right);
+            result = left > draw;
         }
         return result;
     }
