@@ -14,7 +14,6 @@ public class AdFrequency {
      * is a coin flip. "3|1" allows 3 calls in 4, and left+right must be positive.
      */
     public boolean isAllowed(String id) {
-        boolean allowed = true;
         if (remaining > 0) {
             -- remaining;
             return defaultValue;
@@ -31,8 +30,7 @@ public class AdFrequency {
         int left = Integer.parseInt(array[0]);
         int right = Integer.parseInt(array[1]);
         int v = new Random().nextInt(left + right);
-        allowed = v < left;
-        return allowed;
+        return v < left;
     }
 
     /**
@@ -43,8 +41,7 @@ public class AdFrequency {
             return 0;
         }
         String s = delays.containsKey(id) ? (String) delays.get(id) : (String) delays.get("default");
-        int delay = Integer.parseInt(s);
-        return delay;
+        return Integer.parseInt(s);
     }
 
     public int pickInterval(String id) {
@@ -53,33 +50,33 @@ public class AdFrequency {
             return new Random().nextInt(2000) % (2000 - 500 + 1) + 500;
         }
         int choice = getDelay(id);
-        String s =  ranges.containsKey(id) ? (String) ranges.get(id) : (String) ranges.get("default");
+        String s = ranges.containsKey(id) ? (String) ranges.get(id) : (String) ranges.get("default");
         String[] array = s.split("-");
         if (array == null || array.length != 2) {
             return 0;
         }
         int left = Integer.parseInt(array[0]);
         int right = Integer.parseInt(array[1]);
-        int bias;
+        int interval;
         // Delay 0 gives 0, 1 a random value in min..max, 2 gives max, 3 gives -1. For "100-300", a
         // draw of 250 gives 250 % 201 + 100 = 149.
         switch (choice) {
             case 0:
-                bias = 0;
+                interval = 0;
                 break;
             case 1:
-                bias = new Random().nextInt(right) % (right - left + 1) + left;
+                interval = new Random().nextInt(right) % (right - left + 1) + left;
                 break;
             case 2:
-                bias = right;
+                interval = right;
                 break;
             case 3:
-                bias = -1;
+                interval = -1;
                 break;
             default:
-                bias = 0;
+                interval = 0;
                 break;
         }
-        return bias;
+        return interval;
     }
 }
