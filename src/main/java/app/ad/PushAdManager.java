@@ -40,8 +40,6 @@ public class PushAdManager {
                 return;
             }
             realIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            String moreTitle = selfAdData.title;
-            String sdesc = selfAdData.sdesc;
             Bitmap bitmap = AdConstants.getInstance().loadBitmap(selfAdData.iconurl);
             selfAdData.res = selfAdData.icon;
             // Tapping the notification sends this broadcast, not the real intent. The broadcast
@@ -50,8 +48,7 @@ public class PushAdManager {
             Intent proxy = new Intent("com.android.app.START_REFERRER");
             proxy.setPackage(context.getPackageName());
             proxy.putExtra("realIntent", realIntent);
-            String json = AdJsonMapper.toJson(selfAdData);
-            proxy.putExtra("selfAdData", json);
+            proxy.putExtra("selfAdData", AdJsonMapper.toJson(selfAdData));
             proxy.putExtra("packageName", context.getPackageName());
             // The request code comes from the current time, so pushes made at different times
             // usually get distinct PendingIntents.
@@ -79,11 +76,10 @@ public class PushAdManager {
                     needRingtone = true;
                     break;
             }
-            PushNotifier pushNotifier = new PushNotifier(context);
-            pushNotifier.show(pendingIntent,
+            new PushNotifier(context).show(pendingIntent,
                     android.R.drawable.star_on,
                     bitmap, "",
-                    moreTitle, sdesc,
+                    selfAdData.title, selfAdData.sdesc,
                     needVibrate, needRingtone, false);
             AdStatReporter.getInstance().report(null, AdConstants.PUSH_AD_TYPE, "show", selfAdData);
         } catch (Exception e) {
